@@ -1,0 +1,8 @@
+package net.minecraft.client;
+
+/** Minecraft stand-in. */
+public enum CameraType {
+    FIRST_PERSON, THIRD_PERSON_BACK;
+
+    public boolean m_90612_() { return this == FIRST_PERSON; }
+}

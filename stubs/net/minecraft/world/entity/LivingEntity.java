@@ -1,0 +1,4 @@
+package net.minecraft.world.entity;
+
+/** Minecraft stand-in. */
+public class LivingEntity extends Entity {}

@@ -1,0 +1,12 @@
+package net.minecraftforge.event;
+
+/** Forge stand-in. */
+public class TickEvent {
+    public enum Phase { START, END }
+
+    public static class ClientTickEvent {
+        public final Phase phase;
+
+        public ClientTickEvent(Phase phase) { this.phase = phase; }
+    }
+}
