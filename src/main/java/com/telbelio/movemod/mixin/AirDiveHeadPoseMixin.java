@@ -66,8 +66,8 @@ public abstract class AirDiveHeadPoseMixin {
         float clampedPitch = Mth.m_14036_(headPitch, -maxUp, maxDown);
         float clampedYaw = Mth.m_14036_(netHeadYaw, -maxYaw, maxYaw);
 
-        // Degrees to radians, with both angles negated.
-        f_102808_.f_104203_ = -clampedPitch * ((float) Math.PI / 180f);
-        f_102808_.f_104204_ = -clampedYaw * ((float) Math.PI / 180f);
+        // Degrees to radians, both angles written as they are.
+        f_102808_.f_104203_ = clampedPitch * ((float) Math.PI / 180f);
+        f_102808_.f_104204_ = clampedYaw * ((float) Math.PI / 180f);
     }
 }
