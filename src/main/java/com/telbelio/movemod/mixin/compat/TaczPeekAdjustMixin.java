@@ -4,6 +4,7 @@ import com.telbelio.movemod.action.PeekAction;
 import com.telbelio.movemod.config.MoveConfig;
 
 import dev.kosmx.playerAnim.api.layered.modifier.AdjustmentModifier;
+import dev.kosmx.playerAnim.core.util.Vec3f;
 
 import java.util.Optional;
 
@@ -60,12 +61,12 @@ public abstract class TaczPeekAdjustMixin {
 
         // 原返回值为空时以零向量为基准
         Optional<AdjustmentModifier.PartModifier> original = cir.getReturnValue();
-        dev.kosmx.playerAnim.core.util.Vec3f origRot = original.map(AdjustmentModifier.PartModifier::rotation).orElse(dev.kosmx.playerAnim.core.util.Vec3f.ZERO);
-        dev.kosmx.playerAnim.core.util.Vec3f origOff = original.map(AdjustmentModifier.PartModifier::offset).orElse(dev.kosmx.playerAnim.core.util.Vec3f.ZERO);
+        Vec3f origRot = original.map(AdjustmentModifier.PartModifier::rotation).orElse(Vec3f.ZERO);
+        Vec3f origOff = original.map(AdjustmentModifier.PartModifier::offset).orElse(Vec3f.ZERO);
 
-        dev.kosmx.playerAnim.core.util.Vec3f newRot = origRot.add(new dev.kosmx.playerAnim.core.util.Vec3f(0, 0, tiltZRad));
+        Vec3f newRot = origRot.add(new Vec3f(0, 0, tiltZRad));
         // translateZ goes into the first (X) part of the offset.
-        dev.kosmx.playerAnim.core.util.Vec3f newOff = origOff.add(new dev.kosmx.playerAnim.core.util.Vec3f(translateZ, 0, 0));
+        Vec3f newOff = origOff.add(new Vec3f(translateZ, 0, 0));
         cir.setReturnValue(Optional.of(new AdjustmentModifier.PartModifier(newRot, newOff)));
     }
 }
