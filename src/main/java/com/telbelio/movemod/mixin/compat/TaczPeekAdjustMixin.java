@@ -56,7 +56,7 @@ public abstract class TaczPeekAdjustMixin {
         float tiltDegrees = (float) (ratio * MoveConfig.INSTANCE.peekAngleThirdPerson.get());
         // The tilt is negated and turned into radians before it goes on the Z rotation.
         float tiltZRad = -tiltDegrees * ((float) Math.PI / 180.0f);
-        float translateZ = (float) (ratio * MoveConfig.INSTANCE.peekModelOffset.get()
+        float translateX = (float) (ratio * MoveConfig.INSTANCE.peekModelOffset.get()
                 * MoveConfig.INSTANCE.peekTaczLateralScale.get().floatValue());
 
         // 原返回值为空时以零向量为基准
@@ -65,8 +65,7 @@ public abstract class TaczPeekAdjustMixin {
         Vec3f origOff = original.map(AdjustmentModifier.PartModifier::offset).orElse(Vec3f.ZERO);
 
         Vec3f newRot = origRot.add(new Vec3f(0, 0, tiltZRad));
-        // translateZ goes into the first (X) part of the offset.
-        Vec3f newOff = origOff.add(new Vec3f(translateZ, 0, 0));
+        Vec3f newOff = origOff.add(new Vec3f(translateX, 0, 0));
         cir.setReturnValue(Optional.of(new AdjustmentModifier.PartModifier(newRot, newOff)));
     }
 }
