@@ -56,7 +56,7 @@ public abstract class AirDiveViewClampMixin {
         float clampedOffset = Mth.m_14036_(offset, -max, max);
         float clampedTargetYaw = start[0] + clampedOffset;
         // The result is still a delta: it moves the view only as far as the clamped target.
-        return (double) Mth.m_14177_(clampedTargetYaw - currentYaw);
+        return Mth.m_14177_(clampedTargetYaw - currentYaw);
     }
 
     @ModifyVariable(
@@ -87,6 +87,6 @@ public abstract class AirDiveViewClampMixin {
         float offset = targetPitch - start[1];
         float clampedOffset = Mth.m_14036_(offset, -max, max);
         float clampedTargetPitch = start[1] + clampedOffset;
-        return (double) (clampedTargetPitch - currentPitch);
+        return clampedTargetPitch - currentPitch;
     }
 }

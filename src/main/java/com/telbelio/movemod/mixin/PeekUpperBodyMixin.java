@@ -40,7 +40,6 @@ public abstract class PeekUpperBodyMixin<T extends LivingEntity> {
         // 本地玩家第一人称——摄像机从眼睛出发看不到自己的 3D 模型，跳过省点事
         if (mc.f_91074_ == player && mc.f_91066_.m_92176_().m_90612_()) return;
 
-        @SuppressWarnings("unchecked")
         HumanoidModel<?> self = (HumanoidModel<?>) (Object) this;
 
         float partial = mc.m_91296_();
@@ -71,10 +70,9 @@ public abstract class PeekUpperBodyMixin<T extends LivingEntity> {
     private static void applyWaist(ModelPart part, float origX, float origY, float rad, float sink) {
         float c = Mth.m_14089_(rad);
         float s = Mth.m_14031_(rad);
-        float dx = origX;
         float dy = origY - WAIST_Y;
-        float nx = dx * c - dy * s;
-        float ny = dx * s + dy * c + WAIST_Y;
+        float nx = origX * c - dy * s;
+        float ny = origX * s + dy * c + WAIST_Y;
         part.f_104200_ = nx;
         part.f_104201_ = ny + sink;
         part.f_104205_ = rad;
